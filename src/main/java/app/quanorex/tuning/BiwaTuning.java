@@ -94,8 +94,8 @@ public class BiwaTuning {
 
     //selectedTuneはここで設定
     public void selectTuneModel(int tuneIndex){
-        // Only indexes above the group size fall back to tune 1.
-        if (tuneIndex > groupSizes[groupIndex]){
+        // Indexes from the group size up fall back to tune 1.
+        if (tuneIndex >= groupSizes[groupIndex]){
             Log.d("Instrument", "getTuneModel : tuneIndex > totalTuneModes");
             tuneIndex = 1;
         }
